@@ -1,0 +1,15 @@
+package com.zenvora.gameyidao.mi;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String APPLICATION_ID = "com.zenvora.gameyidao.mi";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "mmy_wzydxq";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0.3";
+    public static final String curChannel = "mmy_wzydxq";
+    public static final boolean TestMode = false;
+}
