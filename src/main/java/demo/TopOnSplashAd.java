@@ -35,6 +35,8 @@ public class TopOnSplashAd extends FragmentActivity implements ATSplashAdListene
      * MainActivity.
      */
     public static boolean isOpenGame=false;
+    /** Set by the first jumpOrFinish, so the 5-second timer and the dismiss move on only once. */
+    private boolean isJumped = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +117,10 @@ public class TopOnSplashAd extends FragmentActivity implements ATSplashAdListene
     }
 
     public void jumpOrFinish(){
+        if(isJumped){
+            return;
+        }
+        isJumped=true;
         if(isOpenGame){
             this.finish();
         }else{

@@ -36,6 +36,9 @@ public class SplashAdTest extends GameTestBase {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(splash.isFinishing());
+        // The ad's own dismiss after the timer opens no second game screen.
+        splash.onAdDismiss(null);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
