@@ -9,6 +9,7 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +20,8 @@ import java.util.concurrent.TimeUnit;
 class InterstitialAd {
     ATInterstitial mInterstitialAd = null;
     private static Activity context;
-    private boolean isLoadOk = false;
+    private volatile boolean isLoadOk = false;
+    private Disposable loader;
 
     public void init(Activity context) {
         InterstitialAd.context = context;
@@ -83,9 +85,12 @@ class InterstitialAd {
      */
     private void preload() {
         // Interval emits on RxJava's computation scheduler, hence the hop to the UI thread for
-        // load(). The subscription is kept for the life of the process: ticks continue after a
-        // load, and loading resumes once a failure clears isLoadOk.
-        Observable.interval(3, TimeUnit.SECONDS).doOnNext(l -> {
+        // load(). The subscription is kept until the next init() replaces it: ticks continue
+        // after a load, and loading resumes once a failure clears isLoadOk.
+        if (loader != null) {
+            loader.dispose();
+        }
+        loader = Observable.interval(3, TimeUnit.SECONDS).doOnNext(l -> {
             if (!isLoadOk) {
                 if (context != null) {
                     context.runOnUiThread(() -> mInterstitialAd.load());

@@ -17,6 +17,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +33,8 @@ public class ToponUtil {
     static String channel;
     static ToponInfo info;
     ATRewardVideoAd mRewardVideoAd;
-    private boolean isLoadVideoOk=false;
+    private volatile boolean isLoadVideoOk=false;
+    private Disposable videoPoll;
     ViewGroup mMainFrameLayout=null;
     ATBannerView mBannerView;
     static FrameLayout mBannerFrameLayout;
@@ -73,9 +75,12 @@ public class ToponUtil {
         interstitialAd.init(context);
 
         //每3秒判断一次，如果激励视频还没加载成功，就重新加载一次
-        Observable.interval(3, TimeUnit.SECONDS).doOnNext(it->{
-            // Never disposed, so this runs every 3 seconds for the life of the process. It idles
-            // once a load succeeds, and resumes when a failure clears the flag.
+        if(videoPoll != null){
+            videoPoll.dispose();
+        }
+        videoPoll = Observable.interval(3, TimeUnit.SECONDS).doOnNext(it->{
+            // Runs every 3 seconds until the next init replaces it. It idles once a load
+            // succeeds, and resumes when a failure clears the flag.
             if(!isLoadVideoOk){
                 Log.e(TAG,"loadVideo");
                 // Ticks before the main activity exists are skipped. The load is posted to its UI

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class AdsFromPageTest extends GameTestBase {
         GameParamsConst.curChannel = "no_ads_channel";
         ToponUtil.info = noIds;
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
         advance(3);
         assertEquals(1, logged("ATRewardVideoAd", "load "));
         assertEquals(1, logged("ATInterstitial", "load "));
@@ -56,6 +57,11 @@ public class AdsFromPageTest extends GameTestBase {
         assertEquals(2, logged("ATRewardVideoAd", "load "));
         assertEquals(2, logged("ATInterstitial", "load "));
         assertFalse(JSBridge.jsCallNative_isVideoReady());
+        // A recreated game screen starts again, and still one retry each per 3 seconds.
+        game.recreate();
+        advance(3);
+        assertEquals(3, logged("ATRewardVideoAd", "load "));
+        assertEquals(3, logged("ATInterstitial", "load "));
     }
 
     @Test
