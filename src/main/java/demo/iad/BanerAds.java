@@ -15,6 +15,7 @@ import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 import demo.JSBridge;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,7 @@ class BanerAds {
     MMBannerAd mBannerAd;
 
     private MMAdBanner mAdBanner;
+    private Disposable refresh;
 
     private FrameLayout bannerContainer() {
 
@@ -69,8 +71,11 @@ class BanerAds {
         adConfig.setBannerActivity(activity);
         load(adConfig);
         // After the immediate load above, the banner is refreshed every 30 seconds with the same
-        // config and container.
-        Observable.interval(30, TimeUnit.SECONDS)
+        // config and container, until the next loadAd replaces the refresh.
+        if (refresh != null) {
+            refresh.dispose();
+        }
+        refresh = Observable.interval(30, TimeUnit.SECONDS)
                 .subscribe(aLong -> load(adConfig));
     }
 

@@ -25,7 +25,7 @@ class InterAds {
      * True from a successful load until a render failure or dismissal; while true the poller stops
      * requesting.
      */
-    private boolean isLoadOk = false;
+    private volatile boolean isLoadOk = false;
 
     public void load(final Context context) {
         // The cast throws unless the context is an Activity.
@@ -101,9 +101,10 @@ class InterAds {
                 @Override
                 public void onAdDismissed() {
 
-                    // Clearing the flag lets the poller fetch a fresh ad. mAd keeps the shown ad
-                    // until that load replaces it.
+                    // Clearing the flag lets the poller fetch a fresh ad; the shown ad is dropped
+                    // so show does nothing until that load lands.
                     isLoadOk = false;
+                    mAd = null;
                 }
 
                 @Override

@@ -25,7 +25,7 @@ class RewardVideoAds {
      * Returned by isReady. True only between a successful load and an error, close, reward or
      * skip.
      */
-    private boolean isLoadOk = false;
+    private volatile boolean isLoadOk = false;
 
     public void init(Activity activity) {
         mActivity = activity;
@@ -65,10 +65,8 @@ class RewardVideoAds {
                     //视频播放完毕
                     @Override
                     public void onAdVideoComplete(MMRewardVideoAd ad) {
+                        // The page is told once, from onAdReward.
                         Log.e("MyNative", "onAdVideoComplete" + ad.mAdId);
-                        // onAdReward also calls this, so JS can receive VideoComplete twice for
-                        // one viewing.
-                        JSBridge.nativeCallJs_VideoComplete();
                     }
 
                     @Override

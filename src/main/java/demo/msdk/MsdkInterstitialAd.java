@@ -29,7 +29,7 @@ public class MsdkInterstitialAd {
      * Drives the 3-second retry below: true after a load, false after a failure. Closing an ad
      * starts a reload without clearing it.
      */
-    private boolean isLoadSuccess;
+    private volatile boolean isLoadSuccess;
 
     public static MsdkInterstitialAd getIns() {
         if (_Ins == null) {

@@ -36,7 +36,7 @@ public class MsdkRewardVideo {
      * Gates the 3-second retry below: set on load or cache, cleared on load failure or video
      * error.
      */
-    private boolean isLoadVideoOk;
+    private volatile boolean isLoadVideoOk;
 
     public static MsdkRewardVideo getIns() {
         if (_Ins == null) {

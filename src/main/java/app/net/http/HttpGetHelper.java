@@ -1,6 +1,7 @@
 package app.net.http;
 
 import android.accounts.NetworkErrorException;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,13 +44,13 @@ public class HttpGetHelper {
                 }
                 StringBuilder sb = new StringBuilder();
                 // The counter puts "&" only between pairs, e.g. two entries give "a=1&b=2"; the
-                // pair order follows map iteration.
+                // pair order follows map iteration. Keys and values are URL-encoded as UTF-8.
                 int i = 1;
                 for (Map.Entry<String, Object> item : newparams.entrySet()) {
                     if (i > 1) {
                         sb.append("&");
                     }
-                    sb.append(String.format("%s=%s", item.getKey(), item.getValue()));
+                    sb.append(String.format("%s=%s", Uri.encode(item.getKey()), Uri.encode(String.valueOf(item.getValue()))));
                     i++;
                 }
                 myUrl += sb.toString();

@@ -43,15 +43,16 @@ public class MiniGameAPI {
     public AdSource sdk;
 
     /**
-     * Double-checked locking. INSTANCE is volatile and sdk is assigned inside the lock, so
-     * repeated calls after the first take the unsynchronized path.
+     * Double-checked locking. INSTANCE is volatile and is published only after sdk is assigned,
+     * so repeated calls after the first take the unsynchronized path.
      */
     public static MiniGameAPI getInstance() {
         if (INSTANCE == null) {
             synchronized (MiniGameAPI.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new MiniGameAPI();
-                    INSTANCE.sdk = new AdPlatformSource();
+                    MiniGameAPI api = new MiniGameAPI();
+                    api.sdk = new AdPlatformSource();
+                    INSTANCE = api;
                 }
             }
         }
