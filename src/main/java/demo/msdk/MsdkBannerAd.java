@@ -98,11 +98,14 @@ public class MsdkBannerAd {
     }
 
     /**
-     * Each call makes a new TTBannerViewAd and replaces the field. Init must have run first, since
-     * this uses its context and container.
+     * Each call destroys the previous TTBannerViewAd and makes a new one in the field. Init must
+     * have run first, since this uses its context and container.
      */
     public void loadBannerAd() {
         MsdkConst.MsdkInfo msdkInfo = GameParamsConst.getMsdkInfoByChannel(GameParamsConst.getUmChannel());
+        if (mTTBannerViewAd != null) {
+            mTTBannerViewAd.destroy();
+        }
         mTTBannerViewAd = new TTBannerViewAd(MsdkBannerAd.this.context, msdkInfo.bannerId);
 
         //取消关闭按钮的显示

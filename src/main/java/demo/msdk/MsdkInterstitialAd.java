@@ -30,6 +30,10 @@ public class MsdkInterstitialAd {
      * starts a reload without clearing it.
      */
     private volatile boolean isLoadSuccess;
+    /**
+     * True from the start of a load until its load callback, so the poll replaces no ad in flight.
+     */
+    private volatile boolean isLoading;
 
     public static MsdkInterstitialAd getIns() {
         if (_Ins == null) {
@@ -71,10 +75,10 @@ public class MsdkInterstitialAd {
         mContext = activity;
         MsdkConst.MsdkInfo msdkInfo = GameParamsConst.getMsdkInfoByChannel(GameParamsConst.getUmChannel());
         mAdUnitId = msdkInfo.interstitialId;
-        // Every 3 seconds, while no ad has loaded, requests one on the UI thread. Polling pauses
-        // once a load succeeds and resumes if a later load fails.
+        // Every 3 seconds, while no ad has loaded and none is loading, requests one on the UI
+        // thread. Polling pauses once a load succeeds and resumes if a later load fails.
         Observable.interval(3, TimeUnit.SECONDS).doOnNext(aLong -> {
-            if (!isLoadSuccess) {
+            if (!isLoadSuccess && !isLoading) {
                 Log.e("MyNative", "msdk InterstitialAd");
                 if (JSBridge.mMainActivity != null) {
                     JSBridge.mMainActivity.runOnUiThread(() -> loadInteractionAd());
@@ -99,6 +103,7 @@ public class MsdkInterstitialAd {
      * Replaces the previous ad object each call; needs mContext and mAdUnitId from init.
      */
     public void loadInteractionAd() {
+        isLoading = true;
         mInterstitialAd = new TTInterstitialAd(mContext, mAdUnitId);
         mInterstitialAd.setTTAdInterstitialListener(interstitialListener);
         AdSlot adSlot = new AdSlot.Builder()
@@ -109,12 +114,14 @@ public class MsdkInterstitialAd {
             @Override
             public void onInterstitialLoad() {
                 isLoadSuccess = true;
+                isLoading = false;
                 Log.e("MyNative", "load interaction ad success ! ");
             }
 
             @Override
             public void onInterstitialLoadFail(AdError adError) {
                 isLoadSuccess = false;
+                isLoading = false;
                 Log.e("MyNative", "load interaction ad error : " + adError.code + ", " + adError.message);
             }
 

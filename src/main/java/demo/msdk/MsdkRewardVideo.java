@@ -37,6 +37,10 @@ public class MsdkRewardVideo {
      * error.
      */
     private volatile boolean isLoadVideoOk;
+    /**
+     * True from the start of a load until its load callback, so the poll replaces no ad in flight.
+     */
+    private volatile boolean isLoading;
 
     public static MsdkRewardVideo getIns() {
         if (_Ins == null) {
@@ -49,9 +53,9 @@ public class MsdkRewardVideo {
         this.context = activity;
         MsdkConst.MsdkInfo msdkInfo = GameParamsConst.getMsdkInfoByChannel(GameParamsConst.getUmChannel());
         videoId = msdkInfo.videoId;
-        // Every 3 seconds, while no video is loaded, starts a load on the UI thread.
+        // Every 3 seconds, while no video is loaded or loading, starts a load on the UI thread.
         Observable.interval(3, TimeUnit.SECONDS).doOnNext(aLong -> {
-            if (!isLoadVideoOk) {
+            if (!isLoadVideoOk && !isLoading) {
                 Log.e("MyNative", "msdk loadVideo");
                 if (JSBridge.mMainActivity != null) {
                     JSBridge.mMainActivity.runOnUiThread(() -> loadAd(videoId, 1));
@@ -138,6 +142,7 @@ public class MsdkRewardVideo {
      * Each call replaces mttRewardAd. Every caller here passes orientation 1.
      */
     private void loadAd(String mAdUnitId, int orientation) {
+        isLoading = true;
         mttRewardAd = new TTRewardAd(context, mAdUnitId);
         //设置激励视频的声音
         TTVideoOption videoOption =
@@ -159,6 +164,7 @@ public class MsdkRewardVideo {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 isLoadVideoOk = false;
+                isLoading = false;
                 Log.e("MyNative", "load RewardVideo ad error : " + adError.code + ", " + adError.message);
             }
 
@@ -172,6 +178,7 @@ public class MsdkRewardVideo {
             @Override
             public void onRewardVideoAdLoad() {
                 isLoadVideoOk = true;
+                isLoading = false;
                 Log.e("MyNative", "load RewardVideo ad success !");
             }
 
