@@ -150,16 +150,16 @@ public class GameParamsConst {
     }
 
     /**
-     * The parameter shadows the static curChannel, so the lookup uses the argument, not the field.
-     * Logs at error level on every call and does not call init().
+     * Looks up the given channel, not curChannel. Logs at error level on every call and does not
+     * call init().
      */
-    public static ToponInfo getToponByChannel(String curChannel) {
-        Log.e(TAG, "curChannel:" + curChannel);
-        return toponInfoMap.get(curChannel);
+    public static ToponInfo getToponByChannel(String channel) {
+        Log.e(TAG, "curChannel:" + channel);
+        return toponInfoMap.get(channel);
     }
 
-    public static TuiaInfo getTuiaByChannel(String curChannel) {
-        return tuiaInfoMap.get(curChannel);
+    public static TuiaInfo getTuiaByChannel(String channel) {
+        return tuiaInfoMap.get(channel);
     }
 
     public static final ToponInfo topon1 = new ToponInfo("YOUR_TOPON_APP_KEY",

@@ -60,12 +60,12 @@ public class ToponUtil {
     }
 
     public void init(Activity mainActivity){
-        this.context=mainActivity;
+        context=mainActivity;
         // The SDK is initialised with the application context before any ad object below is
         // created.
         ATSDK.init(context.getApplicationContext(),info.AppId,info.APPkey);
         Log.e(TAG,"TopOn SDK version: "+ATSDK.getSDKVersionName());
-        ATChinaSDKHandler initHandler = new ATChinaSDKHandler();
+        new ATChinaSDKHandler();
         ATChinaSDKHandler.requestPermissionIfNecessary(context);
 
 
@@ -182,7 +182,7 @@ public class ToponUtil {
     public void initBanner(){
         Log.e(TAG,"initBanner");
         // Requires JSBridge.mMainActivity and the context from init to be set.
-        mMainFrameLayout=(ViewGroup) JSBridge.mMainActivity.findViewById(android.R.id.content);
+        mMainFrameLayout=JSBridge.mMainActivity.findViewById(android.R.id.content);
 
         mBannerView=new ATBannerView(context);
 

@@ -21,13 +21,13 @@ public class UmengUtil {
     public static String openIdKey="openId";
 
     /**
-     * Opens the "userInfo" file with mode 0 (private). If init has not set context, the exception
+     * Opens the "userInfo" file in private mode. If init has not set context, the exception
      * is caught and null is returned.
      */
     public static SharedPreferences getSharedPreferences(){
         try{
             if(sharedPreferences == null){
-                sharedPreferences = context.getSharedPreferences("userInfo", 0); //userInfo是一个文件名，里面全部是以键值对存储的参数
+                sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE); //userInfo是一个文件名，里面全部是以键值对存储的参数
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -77,11 +77,11 @@ public class UmengUtil {
         // Must run before getSharedPreferences, which depends on this context.
         UmengUtil.context=context;
         UMConfigure.setLogEnabled(true);
-        UMConfigure.init(context,"YOUR_UMENG_APP_KEY",GameParamsConst.getUmChannel(), UMConfigure.DEVICE_TYPE_PHONE,"");
+        UMConfigure.init(context,GameParamsConst.umengAppKey,GameParamsConst.getUmChannel(), UMConfigure.DEVICE_TYPE_PHONE,"");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
 
-        Log.e(TAG,"手机信息:"+android.os.Build.MODEL+"  DEVICE:"+android.os.Build.DEVICE+" BRAND:"+android.os.Build.BRAND+" RELEASE:"+ android.os.Build.VERSION.RELEASE);
+        Log.e(TAG,"手机信息:"+Build.MODEL+"  DEVICE:"+Build.DEVICE+" BRAND:"+Build.BRAND+" RELEASE:"+ Build.VERSION.RELEASE);
 
     }
 
