@@ -71,7 +71,7 @@ public class MsdkBannerAd {
      */
     public void init(Activity activity) {
         this.context = activity;
-        mMainFrameLayout = (FrameLayout) JSBridge.mMainActivity.findViewById(android.R.id.content);
+        mMainFrameLayout = JSBridge.mMainActivity.findViewById(android.R.id.content);
         bannerContainer();
 
         // The first tick comes after 30 seconds, so the earliest banner comes from the config

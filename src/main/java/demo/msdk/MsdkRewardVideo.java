@@ -141,9 +141,9 @@ public class MsdkRewardVideo {
     /**
      * Each call replaces mttRewardAd. Every caller here passes orientation 1.
      */
-    private void loadAd(String mAdUnitId, int orientation) {
+    private void loadAd(String adUnitId, int orientation) {
         isLoading = true;
-        mttRewardAd = new TTRewardAd(context, mAdUnitId);
+        mttRewardAd = new TTRewardAd(context, adUnitId);
         //设置激励视频的声音
         TTVideoOption videoOption =
                 new TTVideoOption.Builder().setMuted(true).setAdmobAppVolume(0.0F).build();

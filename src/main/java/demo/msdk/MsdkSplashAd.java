@@ -33,9 +33,6 @@ public class MsdkSplashAd {
         return _Ins;
     }
 
-    /**
-     * The 5000 ms timeout used below is written as a literal and does not read this constant.
-     */
     private static final int AD_TIME_OUT = 5000;
     private static final int MSG_GO_MAIN = 1;
     private boolean mForceGoMain;
@@ -84,7 +81,6 @@ public class MsdkSplashAd {
             return;
         }
 
-        mTTSplashAd = null;
         mTTSplashAd = new TTSplashAd(context, mAdUnitId);
         mTTSplashAd.setTTAdSplashListener(mSplashAdListener);
         //获取屏幕宽高
@@ -99,17 +95,13 @@ public class MsdkSplashAd {
         MsdkConst.MsdkInfo msdkInfo = GameParamsConst.getMsdkInfoByChannel(GameParamsConst.getUmChannel());
         // Extra Pangle request built from appId and doudiSplashId.
         PangleNetworkRequestInfo pangleRequestInfo = new PangleNetworkRequestInfo(msdkInfo.appId, msdkInfo.doudiSplashId);
-        // Waits up to 5000 ms before onAdLoadTimeout fires.
+        // Waits up to AD_TIME_OUT ms before onAdLoadTimeout fires.
         mTTSplashAd.loadAd(adSlot, pangleRequestInfo, new TTSplashAdLoadCallback() {
             @Override
             public void onSplashAdLoadSuccess() {
 
                 if (mTTSplashAd != null) {
                     mFrameLayout = new FrameLayout(context);
-
-                    //获取屏幕宽高
-                    int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
-                    int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
 
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -144,7 +136,7 @@ public class MsdkSplashAd {
                 Log.i("MyNative", "开屏广告加载超时.......");
                 goToMainActivity();
             }
-        }, 5000);
+        }, AD_TIME_OUT);
     }
 
     /**
