@@ -24,7 +24,7 @@ class BanerAds {
 
 
     /**
-     * Static so shoaAd and hideAd act on the container built by the most recent loadAd.
+     * Static so showAd and hideAd act on the container built by the most recent loadAd.
      */
     static FrameLayout mBannerFrameLayout;
     private FrameLayout mMainFrameLayout;
@@ -38,11 +38,11 @@ class BanerAds {
 
         // 横幅宽度占满屏幕，高度按 640:130 的比例计算
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        int with = dm.widthPixels;
+        int width = dm.widthPixels;
         // Height keeps the 640:130 ratio to screen width. Multiplying before dividing keeps
         // precision: 1080 px gives 130 * 1080 / 640 = 219 after integer truncation.
-        int height = 130 * with / 640;
-        FrameLayout.LayoutParams bannerlayoutParams = new FrameLayout.LayoutParams(with,
+        int height = 130 * width / 640;
+        FrameLayout.LayoutParams bannerlayoutParams = new FrameLayout.LayoutParams(width,
                 height);
         bannerlayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
 
@@ -61,7 +61,7 @@ class BanerAds {
         //创建ad实例，该实例维护该广告生命周期
         mAdBanner = new MMAdBanner(activity.getApplication(), GameConst.miBannerId);
         mAdBanner.onCreate();
-        mMainFrameLayout = (FrameLayout) JSBridge.mMainActivity.findViewById(android.R.id.content);
+        mMainFrameLayout = JSBridge.mMainActivity.findViewById(android.R.id.content);
         FrameLayout container = bannerContainer();
         final MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
@@ -140,7 +140,7 @@ class BanerAds {
         );
     }
 
-    public void shoaAd() {
+    public void showAd() {
         // Runs on the UI thread because it changes a view. Requires loadAd first, which sets
         // activity and the container.
         activity.runOnUiThread(() -> mBannerFrameLayout.setVisibility(View.VISIBLE));

@@ -36,7 +36,7 @@ class InterAds {
         // while no ad is loaded.
         Observable.interval(5, TimeUnit.SECONDS)
                 .subscribe(aLong -> {
-                    if (false == isLoadOk) {
+                    if (!isLoadOk) {
                         requestAd();
                     }
                 });

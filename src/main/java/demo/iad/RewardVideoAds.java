@@ -35,7 +35,7 @@ class RewardVideoAds {
         // automatically.
         Observable.interval(5, TimeUnit.SECONDS)
                 .subscribe(aLong -> {
-                    if (false == isLoadOk) {
+                    if (!isLoadOk) {
                         requestAd();
                     }
                 });
