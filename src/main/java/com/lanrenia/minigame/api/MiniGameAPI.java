@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -80,17 +81,16 @@ public class MiniGameAPI {
             // than the stored value, so initApplication must run first in the same process.
             sdk.channel = channel.isEmpty() ? "default" : channel;
             AndroidOAIDAPI.getInstance().initApplication(application);
-            SharedPreferences.Editor gidEditor = application.getSharedPreferences(SpHelper.spName, 0).edit();
+            SharedPreferences.Editor gidEditor = application.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE).edit();
             gidEditor.putInt("MNG_GID", minigameId);
             gidEditor.apply();
-            SharedPreferences.Editor appKeyEditor = application.getSharedPreferences(SpHelper.spName, 0).edit();
+            SharedPreferences.Editor appKeyEditor = application.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE).edit();
             appKeyEditor.putString("MNG_APPKEY", appKey);
             appKeyEditor.apply();
-            String savedChannel = sdk.channel;
-            SharedPreferences.Editor channelEditor = application.getSharedPreferences(SpHelper.spName, 0).edit();
+            SharedPreferences.Editor channelEditor = application.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE).edit();
             // The key is spelled "MNG_CHANNL" and every reader uses that exact spelling. Renaming
             // it here alone would make all channel checks see "".
-            channelEditor.putString("MNG_CHANNL", savedChannel);
+            channelEditor.putString("MNG_CHANNL", sdk.channel);
             channelEditor.apply();
         }
     }
@@ -102,14 +102,14 @@ public class MiniGameAPI {
      */
     public void onCreate(Activity activity) {
         // 申请读取手机状态和写外部存储的权限
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Only permissions not yet granted are
-            // requested, under request code 1024. Below API 23 nothing is requested.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Only permissions not yet granted are requested, under request code 1024. Below API 23
+            // nothing is requested.
             ArrayList<String> list = new ArrayList<>();
-            if (activity.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+            if (activity.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 list.add("android.permission.READ_PHONE_STATE");
             }
-            if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 list.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             if (list.size() != 0) {
@@ -157,13 +157,13 @@ public class MiniGameAPI {
      */
     public void login(Context context, String openId, String nickname) {
         AdPlatformSource sdk = (AdPlatformSource) this.sdk;
-        SharedPreferences gidPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences gidPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         // If initApplication never stored values, gid is 0 and appKey and channel are "".
         int minigameId = gidPreferences == null ? 0 : gidPreferences.getInt("MNG_GID", 0);
-        SharedPreferences appKeyPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences appKeyPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         String networkState = "";
         String appKey = appKeyPreferences == null ? "" : appKeyPreferences.getString("MNG_APPKEY", "");
-        SharedPreferences channelPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences channelPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         String channel;
         if (channelPreferences == null) {
             channel = "";
@@ -185,25 +185,26 @@ public class MiniGameAPI {
         map.put("oaid", AndroidOAIDAPI.getInstance().getOAID(context));
         map.put("imei", ParamHelper.getImei(context));
         map.put("muid", "");
-        // Type 1 is Wi-Fi and type 0 is mobile. Among mobile subtypes, non-roaming LTE (13) maps
-        // to 4G. UMTS (3), HSDPA (8) and non-roaming EVDO_0 (5) map to 3G. Every other mobile
-        // subtype, including roaming LTE, maps to 2G. Other network types, or no active network,
-        // leave "".
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        // Among mobile subtypes, non-roaming LTE maps to 4G. UMTS, HSDPA and non-roaming EVDO_0
+        // map to 3G. Every other mobile subtype, including roaming LTE, maps to 2G. Other network
+        // types, or no active network, leave "".
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         assert connectivityManager != null;
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
             int type = activeNetworkInfo.getType();
-            if (type == 1) {
+            if (type == ConnectivityManager.TYPE_WIFI) {
                 networkState = "WIFI";
-            } else if (type == 0) {
+            } else if (type == ConnectivityManager.TYPE_MOBILE) {
                 int subtype = activeNetworkInfo.getSubtype();
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 assert telephonyManager != null;
-                if (subtype == 13 && !telephonyManager.isNetworkRoaming()) {
+                if (subtype == TelephonyManager.NETWORK_TYPE_LTE && !telephonyManager.isNetworkRoaming()) {
                     networkState = "4G";
-                } else if (subtype != 3 && subtype != 8 && (subtype != 5 || telephonyManager.isNetworkRoaming())) {
-                    if (subtype != 1 && subtype != 2 && subtype == 4) {
+                } else if (subtype != TelephonyManager.NETWORK_TYPE_UMTS && subtype != TelephonyManager.NETWORK_TYPE_HSDPA
+                        && (subtype != TelephonyManager.NETWORK_TYPE_EVDO_0 || telephonyManager.isNetworkRoaming())) {
+                    if (subtype != TelephonyManager.NETWORK_TYPE_GPRS && subtype != TelephonyManager.NETWORK_TYPE_EDGE
+                            && subtype == TelephonyManager.NETWORK_TYPE_CDMA) {
                         telephonyManager.isNetworkRoaming();
                     }
                     networkState = "2G";
@@ -230,27 +231,27 @@ public class MiniGameAPI {
      *
      * @param openId   玩家id
      * @param nickname 玩家昵称
-     * @param gendor   玩家性别
+     * @param gender   玩家性别
      */
-    public void register(Context context, String openId, String nickname, int gendor) {
+    public void register(Context context, String openId, String nickname, int gender) {
         AdPlatformSource sdk = (AdPlatformSource) this.sdk;
-        SharedPreferences gidPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences gidPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         int minigameId = gidPreferences == null ? 0 : gidPreferences.getInt("MNG_GID", 0);
-        SharedPreferences appKeyPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences appKeyPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         String appKey = appKeyPreferences == null ? "" : appKeyPreferences.getString("MNG_APPKEY", "");
-        SharedPreferences channelPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences channelPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         String channel = channelPreferences == null ? "" : channelPreferences.getString("MNG_CHANNL", "");
         HashMap<String, Object> map = new HashMap<>();
         map.put("openid", openId);
         map.put("gid", minigameId);
         map.put("os", "android");
         map.put("ts", "" + System.currentTimeMillis() / 1000L);
-        // Same signed set as login: openid, gid, os and ts. nickname, channel and gendor are sent
+        // Same signed set as login: openid, gid, os and ts. nickname, channel and gender are sent
         // unsigned.
         map.put("sign", ParamHelper.sign(map, appKey));
         map.put("nickname", nickname);
         map.put("channel", channel);
-        map.put("gendor", gendor);
+        map.put("gendor", gender);
         map.put("oaid", AndroidOAIDAPI.getInstance().getOAID(context));
         map.put("imei", ParamHelper.getImei(context));
         map.put("muid", "");
@@ -270,7 +271,7 @@ public class MiniGameAPI {
      */
     public void registerTt(Context context, String method) {
         AdPlatformSource sdk = (AdPlatformSource) this.sdk;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         // Only reports on the channel accepted by isTtChannel. On other channels nothing is sent.
         if (sdk.isTtChannel(sharedPreferences != null ? sharedPreferences.getString("MNG_CHANNL", "") : "")) {
             GameReportHelper.onEventRegister(method, true);
@@ -282,7 +283,7 @@ public class MiniGameAPI {
      */
     public void purchase(Context context, String orderId, String productType, String productName, Integer productCount, String productUnit, String currencyType, Boolean success, Integer price) {
         AdPlatformSource sdk = (AdPlatformSource) this.sdk;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         if (sdk.isTtChannel(sharedPreferences != null ? sharedPreferences.getString("MNG_CHANNL", "") : "")) {
             GameReportHelper.onEventPurchase(orderId, productType, productName, productCount, productUnit, currencyType, success, price);
         }
@@ -300,11 +301,11 @@ public class MiniGameAPI {
      */
     public void adClick(Context context, String openId, String nickname, String pointId) {
         AdPlatformSource sdk = (AdPlatformSource) this.sdk;
-        SharedPreferences gidPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences gidPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         int minigameId = gidPreferences == null ? 0 : gidPreferences.getInt("MNG_GID", 0);
-        SharedPreferences appKeyPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences appKeyPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         String appKey = appKeyPreferences == null ? "" : appKeyPreferences.getString("MNG_APPKEY", "");
-        SharedPreferences channelPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences channelPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         String channel;
         if (channelPreferences == null) {
             channel = "";
@@ -347,7 +348,7 @@ public class MiniGameAPI {
      */
     public void updateLevel(Context context, int roleLevel) {
         AdPlatformSource sdk = (AdPlatformSource) this.sdk;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         if (sdk.isTtChannel(sharedPreferences != null ? sharedPreferences.getString("MNG_CHANNL", "") : "")) {
             // On the Tt channel AppLog.onPause runs before the level event. The same order is used
             // in createGameRole.
@@ -366,7 +367,7 @@ public class MiniGameAPI {
      */
     public void createGameRole(Context context, String roleName) {
         AdPlatformSource sdk = (AdPlatformSource) this.sdk;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         if (sdk.isTtChannel(sharedPreferences != null ? sharedPreferences.getString("MNG_CHANNL", "") : "")) {
             AppLog.onPause(context);
             GameReportHelper.onEventCreateGameRole(roleName);
@@ -416,11 +417,11 @@ public class MiniGameAPI {
     public void install(Context activity) {
         // The install report has no openid. The signature covers gid, os and ts only.
         AdPlatformSource sdk = (AdPlatformSource) this.sdk;
-        SharedPreferences gidPreferences = activity.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences gidPreferences = activity.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         int minigameId = gidPreferences == null ? 0 : gidPreferences.getInt("MNG_GID", 0);
-        SharedPreferences appKeyPreferences = activity.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences appKeyPreferences = activity.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         String appKey = appKeyPreferences == null ? "" : appKeyPreferences.getString("MNG_APPKEY", "");
-        SharedPreferences channelPreferences = activity.getSharedPreferences(SpHelper.spName, 0);
+        SharedPreferences channelPreferences = activity.getSharedPreferences(SpHelper.spName, Context.MODE_PRIVATE);
         String channel = channelPreferences == null ? "" : channelPreferences.getString("MNG_CHANNL", "");
         HashMap<String, Object> map = new HashMap<>();
         map.put("gid", minigameId);
